@@ -13,6 +13,7 @@ import antara.systemhaus.com.base.util.StringUtils;
 
 import com.belrifen.antara.android.android_recebimento_romaneio_offline.R;
 import com.belrifen.antara.android.android_recebimento_romaneio_offline.database.domain.RomaneioVolumeLocal;
+import com.belrifen.antara.android.android_recebimento_romaneio_offline.romaneios.local.domain.CodigoBarrasVolume;
 import com.belrifen.antara.android.android_recebimento_romaneio_offline.romaneios.local.domain.CodigosBarrasVolumes;
 import com.belrifen.antara.android.android_recebimento_romaneio_offline.romaneios.local.domain.RecebimentoRomaneioView;
 import com.belrifen.antara.android.android_recebimento_romaneio_offline.romaneios.local.domain.RecebimentoRomaneioVolumeView;
@@ -111,7 +112,7 @@ public class RecebimentoViewModel extends AndroidViewModel {
 		}
 
 		try {
-			CodigosBarrasVolumes cbv = CodigosBarrasVolumes.of(vvcc);
+			CodigoBarrasVolume cbv = CodigosBarrasVolumes.of(vvcc);
 			SelecaoPorCodigoBarrasResult selecao = cbv.selecionar(recebimentoRomaneioView);
 			// Any other result type is returned without changing state, so the caller can act on
 			// it.

@@ -1,0 +1,72 @@
+package com.belrifen.antara.android.android_recebimento_romaneio_offline;
+
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+
+import antara.systemhaus.com.base.request.retrofit.BaseUrlProvider;
+import antara.systemhaus.com.base.util.UsuarioSession;
+
+import com.belrifen.antara.android.android_recebimento_romaneio_offline.database.LocalDatabase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import servidor.ServidorRecebimento;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Each test gets a new database, no session, and a server on a free port that the app's setting
+ * points at.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected ServidorRecebimento servidor;
+
+    @Before
+    public void setUpApp() throws Exception {
+        UsuarioSession.getInstance().login(null, null);
+        servidor = new ServidorRecebimento(0);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(BaseUrlProvider.PREFERENCE_KEY, "http://localhost:" + servidor.getPort()).commit();
+    }
+
+    @After
+    public void tearDownApp() throws Exception {
+        servidor.stop();
+        Field instance = LocalDatabase.class.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        LocalDatabase database = (LocalDatabase) instance.get(null);
+        if (database != null) {
+            database.close();
+            instance.set(null, null);
+        }
+    }
+
+    protected LocalDatabase database() {
+        return LocalDatabase.get(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Runs the main looper until the condition holds, while the app's background work goes on.
+     */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("condição não atingida");
+    }
+}
