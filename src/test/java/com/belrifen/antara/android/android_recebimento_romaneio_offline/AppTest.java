@@ -1,11 +1,16 @@
 package com.belrifen.antara.android.android_recebimento_romaneio_offline;
 
+import android.app.Activity;
+import android.arch.lifecycle.ViewModelProvider;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
 
 
 import antara.systemhaus.com.base.request.retrofit.BaseUrlProvider;
 import antara.systemhaus.com.base.util.UsuarioSession;
+import antara.systemhaus.com.base.util.task.Do;
 
 import com.belrifen.antara.android.android_recebimento_romaneio_offline.database.LocalDatabase;
 
@@ -14,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -35,6 +41,10 @@ public abstract class AppTest {
     @Before
     public void setUpApp() throws Exception {
         UsuarioSession.getInstance().login(null, null);
+        // Robolectric gives each test a new Application; the factory keeps the first one.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         servidor = new ServidorRecebimento(0);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(BaseUrlProvider.PREFERENCE_KEY, "http://localhost:" + servidor.getPort()).commit();
@@ -50,6 +60,38 @@ public abstract class AppTest {
             database.close();
             instance.set(null, null);
         }
+    }
+
+    protected static void entra(int cdEmpresa) {
+        UsuarioSession.getInstance().login("maria", cdEmpresa);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Runs off the main thread, which Room refuses as on a device.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T> T consulta(final Callable<T> consulta) {
+        final Object[] resultado = new Object[1];
+        Do.andWait(() -> {
+            try {
+                resultado[0] = consulta.call();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        return (T) resultado[0];
+    }
+
+    protected static String texto(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    protected static String texto(Activity activity, int id) {
+        return texto(activity.getWindow().getDecorView(), id);
     }
 
     protected LocalDatabase database() {
