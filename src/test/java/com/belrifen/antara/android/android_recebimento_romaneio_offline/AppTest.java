@@ -2,8 +2,10 @@ package com.belrifen.antara.android.android_recebimento_romaneio_offline;
 
 import android.app.Activity;
 import android.arch.lifecycle.ViewModelProvider;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,15 +15,24 @@ import antara.systemhaus.com.base.util.UsuarioSession;
 import antara.systemhaus.com.base.util.task.Do;
 
 import com.belrifen.antara.android.android_recebimento_romaneio_offline.database.LocalDatabase;
+import com.belrifen.antara.android.android_recebimento_romaneio_offline.database.domain.ConferenciaLocal;
+import com.belrifen.antara.android.android_recebimento_romaneio_offline.database.domain.RomaneioLocal;
+import com.belrifen.antara.android.android_recebimento_romaneio_offline.database.domain.RomaneioVolumeLocal;
+import com.belrifen.antara.android.android_recebimento_romaneio_offline.romaneios.local.domain.RecebimentoRomaneioVolumeView;
+import com.belrifen.antara.android.android_recebimento_romaneio_offline.romaneios.local.repository.RecebimentoRepository;
+import com.belrifen.antara.android.android_recebimento_romaneio_offline.romaneios.local.repository.RomaneiosLocaisRepository;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import servidor.ServidorRecebimento;
@@ -92,6 +103,75 @@ public abstract class AppTest {
 
     protected static String texto(Activity activity, int id) {
         return texto(activity.getWindow().getDecorView(), id);
+    }
+
+    /**
+     * Saves a romaneio through the app's repository; volume number = id on the server % 100.
+     * Returns its local id.
+     */
+    protected static long salvaRomaneio(int idAntara, int nrRomaneio, int cdEmpresa, int... idsVolumes) {
+        final RomaneioLocal romaneio = new RomaneioLocal();
+        romaneio.setIdAntara(idAntara);
+        romaneio.setNrRomaneio(nrRomaneio);
+        romaneio.setCdEmpresa(cdEmpresa);
+        romaneio.setCdTipoRomaneio("TR");
+        romaneio.setNmTipoRomaneio("Transferência");
+        romaneio.setCdCliente(300);
+        romaneio.setNmFantasiaCliente("Loja Centro");
+        romaneio.setDtEmissaoFormatted("01/12/2026");
+        romaneio.setIdOperacaoSaida(501);
+        romaneio.setIdOperacaoEntrada(601);
+        final List<RomaneioVolumeLocal> volumes = new ArrayList<>();
+        for (int id : idsVolumes) {
+            RomaneioVolumeLocal volume = new RomaneioVolumeLocal();
+            volume.setIdAntara(id);
+            volume.setNrVolume((long) (id % 100));
+            volume.setCdProduto(String.valueOf(id));
+            volume.setNmProduto("Produto");
+            volume.setQtdePrincipal(2.0);
+            volume.setCdUnidadePrincipal("CX");
+            volume.setQtdeGerencial(1.5);
+            volume.setCdUnidadeGerencial("KG");
+            volumes.add(volume);
+        }
+        consulta(() -> {
+            new RomaneiosLocaisRepository(RuntimeEnvironment.getApplication()).save(romaneio, volumes);
+            return null;
+        });
+        return volumes.get(0).getIdRomaneioLocal();
+    }
+
+    /**
+     * Stores a read through the app's repository: "VO<id>" of one of the romaneio's volumes, or
+     * any other code as an unexpected one.
+     */
+    protected void confere(final long idRomaneioLocal, String codigo) {
+        RecebimentoRomaneioVolumeView lido = new RecebimentoRomaneioVolumeView();
+        lido.setTxCodigoBarrasLido(codigo);
+        for (RomaneioVolumeLocal volume : consulta(() -> database().romaneioVolumeLocalDAO().listarVolumes(idRomaneioLocal))) {
+            if (codigo.equals("VO" + volume.getIdAntara())) {
+                lido.setVolume(volume);
+            }
+        }
+        new RecebimentoRepository(RuntimeEnvironment.getApplication()).confereVolume(idRomaneioLocal, lido);
+    }
+
+    protected ConferenciaLocal conferencia(final long idRomaneioLocal) {
+        return consulta(() -> database().conferenciaLocalDAO().getConferencia(idRomaneioLocal));
+    }
+
+    protected static AlertDialog dialogo() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    protected static String mensagem() {
+        return ((TextView) dialogo().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    protected static void responde(boolean sim) {
+        dialogo().getButton(sim ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected LocalDatabase database() {
