@@ -182,12 +182,18 @@ public class RecebimentoTest extends AppTest {
     public void desfazerDevolveOVolumeEOUltimoLidoPedeParaEncerrar() throws Exception {
         long id = salvaRomaneio(1001, 5001, 1, 90001, 90002);
         RecebimentoActivity activity = recebimento(id);
+        escaneia(activity, "VO12345\n");
+        responde(true);
         escaneia(activity, "TA1\n");
         ListView lidos = activity.findViewById(R.id.listaVolumesLidos);
         lidos.getOnItemLongClickListener().onItemLongClick(lidos, null, 1, 1);
         assertEquals("Desfazer a leitura deste volume?", mensagem());
         responde(true);
         assertEquals(2, linhas(activity, R.id.listaVolumesAguardandoLeitura));
+        assertEquals("VO12345", lidos(id).get(0).getTxCodigoLido());
+        lidos.getOnItemLongClickListener().onItemLongClick(lidos, null, 1, 1);
+        responde(true);
+        assertEquals(0, linhas(activity, R.id.listaVolumesLidos));
         assertEquals(0, lidos(id).size());
 
         escaneia(activity, "TA1\n");
