@@ -102,6 +102,7 @@ public class EnvioConferenciasTest extends AppTest {
         assertNull(consulta(() -> database().romaneioLocalDAO().load(antiga)));
         assertNotNull(consulta(() -> database().romaneioLocalDAO().load(recente)));
 
+        assertFalse(lista.getAdapter().isEnabled(0));
         lista.performItemClick(linha, 1, 1);
         Intent detalhes = shadowOf(activity).getNextStartedActivity();
         assertEquals(InformacoesConferenciaActivity.class.getName(), detalhes.getComponent().getClassName());

@@ -56,7 +56,7 @@ public class ListaEnvioConferenciasActivity extends ActionBarActivity {
         ListView listView = (ListView) findViewById(R.id.romaneios_list);
 
         // The header takes row 0 of the list.
-        listView.addHeaderView(HeaderViewFactory.create(getString(R.string.ROMANEIOS), this));
+        listView.addHeaderView(HeaderViewFactory.create(getString(R.string.ROMANEIOS), this), null, false);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View arg1, int position,
