@@ -30,8 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-import java.util.Arrays;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -229,7 +227,8 @@ public class EnvioConferenciasTest extends AppTest {
         envia(processando, "Registro salvo com sucesso");
         assertEquals(SituacaoConferenciaLocal.EFETIVADO_ANTARA, conferencia(processando).getSituacaoConferenciaLocal());
         assertNotEquals(aberto, conferencia(processando).getTicketEnvio());
-        assertEquals(Arrays.asList(1002), Arrays.asList(servidor.getRecebimentos().get(0).get("idRomaneio").getAsInt()));
+        assertEquals(1, servidor.getRecebimentos().size());
+        assertEquals(1002, servidor.getRecebimentos().get(0).get("idRomaneio").getAsInt());
     }
 
     @Test
