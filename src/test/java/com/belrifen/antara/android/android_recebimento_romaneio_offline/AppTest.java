@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 
@@ -95,6 +96,13 @@ public abstract class AppTest {
             }
         });
         return (T) resultado[0];
+    }
+
+    /**
+     * Rows of the list, header included; none while its screen has not set an adapter yet.
+     */
+    protected static int contagem(ListView lista) {
+        return lista.getAdapter() == null ? 0 : lista.getAdapter().getCount();
     }
 
     protected static String texto(View view, int id) {

@@ -88,7 +88,7 @@ public class EnvioConferenciasTest extends AppTest {
 
         ListaEnvioConferenciasActivity activity = Robolectric.buildActivity(ListaEnvioConferenciasActivity.class).setup().get();
         final ListView lista = activity.findViewById(R.id.romaneios_list);
-        waitFor(() -> lista.getAdapter().getCount() > 1);
+        waitFor(() -> contagem(lista) > 1);
         assertEquals(4, lista.getAdapter().getCount());
         View linha = lista.getAdapter().getView(1, null, lista);
         assertEquals("5001", texto(linha, R.id.tfNrRomaneio));

@@ -48,7 +48,7 @@ public class RecebimentoTest extends AppTest {
 
         SelecionaRomaneioLocalParaRecebimentoActivity activity = Robolectric.buildActivity(SelecionaRomaneioLocalParaRecebimentoActivity.class).setup().get();
         final ListView lista = activity.findViewById(R.id.romaneios_list);
-        waitFor(() -> lista.getAdapter().getCount() > 1);
+        waitFor(() -> contagem(lista) > 1);
         assertEquals(4, lista.getAdapter().getCount());
         View linha = lista.getAdapter().getView(1, null, lista);
         assertEquals("5001", texto(linha, R.id.tfNrRomaneio));
@@ -79,7 +79,7 @@ public class RecebimentoTest extends AppTest {
         confere(id, "VO77777");
         VisualizaRomaneioLocalActivity activity = Robolectric.buildActivity(VisualizaRomaneioLocalActivity.class, romaneio(id)).setup().get();
         final ListView volumes = activity.findViewById(R.id.listVolumes);
-        waitFor(() -> volumes.getAdapter().getCount() > 1);
+        waitFor(() -> contagem(volumes) > 1);
         assertEquals("Romaneio 5001", texto(activity, R.id.tfTxRomaneio));
         assertEquals("Tipo: TR-Transferência", texto(activity, R.id.tfTipoRomaneio));
         for (int i = 1; i <= 3; i++) {
@@ -112,7 +112,7 @@ public class RecebimentoTest extends AppTest {
 
     private RecebimentoActivity recebimento(long id) throws Exception {
         final RecebimentoActivity activity = Robolectric.buildActivity(RecebimentoActivity.class, romaneio(id)).setup().get();
-        waitFor(() -> ((ListView) activity.findViewById(R.id.listaVolumesAguardandoLeitura)).getAdapter().getCount() > 1);
+        waitFor(() -> contagem(activity.findViewById(R.id.listaVolumesAguardandoLeitura)) > 1);
         return activity;
     }
 

@@ -99,7 +99,7 @@ public class RomaneiosExternosTest extends AppTest {
         final SelecionaRomaneiosActivity activity = Robolectric.buildActivity(SelecionaRomaneiosActivity.class,
                 new Intent().putExtra("sugestao", sugestao(10))).setup().get();
         final ListView lista = activity.findViewById(R.id.romaneios_list);
-        waitFor(() -> lista.getAdapter().getCount() > 1);
+        waitFor(() -> contagem(lista) > 1);
         assertEquals(2, lista.getAdapter().getCount());
         View linha = lista.getAdapter().getView(1, null, lista);
         assertEquals("5001", texto(linha, R.id.tfNrRomaneio));
