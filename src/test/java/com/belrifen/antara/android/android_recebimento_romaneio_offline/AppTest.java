@@ -3,6 +3,7 @@ package com.belrifen.antara.android.android_recebimento_romaneio_offline;
 import android.app.Activity;
 import android.arch.lifecycle.ViewModelProvider;
 import android.content.DialogInterface;
+import android.database.Cursor;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
@@ -146,7 +147,12 @@ public abstract class AppTest {
             new RomaneiosLocaisRepository(RuntimeEnvironment.getApplication()).save(romaneio, volumes);
             return null;
         });
-        return volumes.get(0).getIdRomaneioLocal();
+        return consulta(() -> {
+            try (Cursor cursor = LocalDatabase.get(RuntimeEnvironment.getApplication()).query("SELECT id_romaneio FROM romaneios_locais WHERE id_romaneio_antara = ?", new Object[]{idAntara})) {
+                cursor.moveToFirst();
+                return cursor.getLong(0);
+            }
+        });
     }
 
     /**

@@ -9,11 +9,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.belrifen.antara.android.android_recebimento_romaneio_offline.database.domain.RomaneioLocal;
+import com.belrifen.antara.android.android_recebimento_romaneio_offline.database.domain.RomaneioVolumeLocal;
 import com.belrifen.antara.android.android_recebimento_romaneio_offline.database.domain.SituacaoConferenciaLocal;
 import com.belrifen.antara.android.android_recebimento_romaneio_offline.database.domain.VolumeConferido;
 import com.belrifen.antara.android.android_recebimento_romaneio_offline.romaneios.local.RecebimentoActivity;
 import com.belrifen.antara.android.android_recebimento_romaneio_offline.romaneios.local.SelecionaRomaneioLocalParaRecebimentoActivity;
 import com.belrifen.antara.android.android_recebimento_romaneio_offline.romaneios.local.VisualizaRomaneioLocalActivity;
+import com.belrifen.antara.android.android_recebimento_romaneio_offline.romaneios.local.domain.RecebimentoRomaneioView;
+import com.belrifen.antara.android.android_recebimento_romaneio_offline.romaneios.local.domain.RecebimentoRomaneioViewFactory;
 import com.belrifen.antara.android.android_recebimento_romaneio_offline.romaneios.local.repository.RecebimentoRepository;
 
 import org.junit.Test;
@@ -22,11 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +101,33 @@ public class RecebimentoTest extends AppTest {
         assertTrue(consulta(() -> database().romaneioVolumeLocalDAO().listarVolumes(id)).isEmpty());
         assertNull(conferencia(id));
         assertEquals(0, consulta(() -> database().query("SELECT * FROM volumes_conferidos", null).getCount()).intValue());
+    }
+
+    @Test
+    public void romaneioSemVolumesTambemMostraEExclui() throws Exception {
+        final long id = salvaRomaneio(1009, 5009, 1);
+        VisualizaRomaneioLocalActivity activity = Robolectric.buildActivity(VisualizaRomaneioLocalActivity.class, romaneio(id)).setup().get();
+        waitFor(() -> "Romaneio 5009".equals(texto(activity, R.id.tfTxRomaneio)));
+        assertEquals(1, contagem(activity.findViewById(R.id.listVolumes)));
+        activity.actionExcluir(null);
+        responde(true);
+        assertNull(consulta(() -> database().romaneioLocalDAO().load(id)));
+    }
+
+    @Test
+    public void leituraSeLigaAoSeuVolumeMesmoAposUmVolumeSemId() {
+        RomaneioVolumeLocal semId = new RomaneioVolumeLocal();
+        semId.setNrVolume(1L);
+        RomaneioVolumeLocal volume = new RomaneioVolumeLocal();
+        volume.setId(7L);
+        volume.setNrVolume(2L);
+        VolumeConferido lido = new VolumeConferido();
+        lido.setIdVolume(7L);
+        lido.setTxCodigoLido("TA2");
+        RecebimentoRomaneioView view = new RecebimentoRomaneioViewFactory().of(new RomaneioLocal())
+                .with(Arrays.asList(semId, volume)).conferidos(Collections.singletonList(lido)).create();
+        assertSame(volume, view.getVolumesLidos().get(0).getVolume());
+        assertEquals(Collections.singletonList(semId), view.getVolumesAguardandoConferencia());
     }
 
     @Test

@@ -19,7 +19,7 @@ import java.util.List;
 @Dao
 public interface RomaneioLocalDAO {
 
-    @Query("SELECT * FROM romaneios_locais r INNER JOIN romaneios_volumes_locais v on v.id_romaneio = r.id_romaneio WHERE r.id_romaneio = :idLocal")
+    @Query("SELECT * FROM romaneios_locais r WHERE r.id_romaneio = :idLocal")
     @Transaction
     LiveData<RomaneioLocalComVolumes> getDetalhesRomaneioLocal(long idLocal);
 

@@ -505,10 +505,9 @@ public class RomaneioLocalDAO_Impl implements RomaneioLocalDAO {
 
   @Override
   public LiveData<RomaneioLocalComVolumes> getDetalhesRomaneioLocal(long idRomaneio) {
-    // SELECT * over this join returns one row per volume, and id_romaneio appears once from each
-    // table. Because of the INNER JOIN, a romaneio with no volumes returns no rows, so the
-    // LiveData emits null rather than a romaneio with an empty list.
-    final String _sql = "SELECT * FROM romaneios_locais r INNER JOIN romaneios_volumes_locais v on v.id_romaneio = r.id_romaneio WHERE r.id_romaneio = ?";
+    // The volumes are loaded by the relation below, so a romaneio with no volumes still returns
+    // its row, with an empty list.
+    final String _sql = "SELECT * FROM romaneios_locais r WHERE r.id_romaneio = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, idRomaneio);
@@ -526,8 +525,8 @@ public class RomaneioLocalDAO_Impl implements RomaneioLocalDAO {
           };
           __db.getInvalidationTracker().addWeakObserver(_observer);
         }
-        // The join and the volume fetch run inside one transaction. Both queries then see the same
-        // data even if another thread writes between them.
+        // The romaneio query and the volume fetch run inside one transaction. Both queries then see
+        // the same data even if another thread writes between them.
         __db.beginTransaction();
         try {
           final Cursor _cursor = __db.query(_statement);
@@ -549,8 +548,7 @@ public class RomaneioLocalDAO_Impl implements RomaneioLocalDAO {
             // same column. The second setId below writes the same value again.
             final int _cursorIndexOfId_romaneio = _cursor.getColumnIndexOrThrow("id_romaneio");
             final RomaneioLocalComVolumes _result;
-            // Only the first row is mapped. The join rows only repeat the romaneio, and the full
-            // volume list is loaded separately below.
+            // Only the first row is mapped; the full volume list is loaded separately below.
             if(_cursor.moveToFirst()) {
               final RomaneioLocal _tmpRomaneio;
               final boolean _isNull;

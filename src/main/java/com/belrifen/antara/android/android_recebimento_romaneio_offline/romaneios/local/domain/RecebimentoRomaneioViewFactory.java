@@ -107,7 +107,7 @@ public class RecebimentoRomaneioViewFactory {
      */
     private RomaneioVolumeLocal getVolumeLocal(long id) {
         for (RomaneioVolumeLocal vl : volumes) {
-            if (vl.getId().equals(id)) {
+            if (Long.valueOf(id).equals(vl.getId())) {
                 return vl;
             }
         }

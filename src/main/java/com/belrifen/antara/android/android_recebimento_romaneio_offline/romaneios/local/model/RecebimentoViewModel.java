@@ -9,6 +9,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.widget.Toast;
 
+import antara.systemhaus.com.base.exceptions.Localized;
 import antara.systemhaus.com.base.util.StringUtils;
 
 import com.belrifen.antara.android.android_recebimento_romaneio_offline.R;
@@ -135,7 +136,11 @@ public class RecebimentoViewModel extends AndroidViewModel {
 
 			return selecao;
 		} catch(Exception ex) {
-			Toast.makeText(getApplication(), getApplication().getString(R.string.CODIGO_DE_BARRAS_INVALIDO), Toast.LENGTH_SHORT).show();
+			// Only a code that can't be parsed is invalid. Any other failure, such as a storage
+			// error while saving the read, shows its own text; the lists change only after the save.
+			String mensagem = ex instanceof NumberFormatException || ex instanceof Localized
+					? getApplication().getString(R.string.CODIGO_DE_BARRAS_INVALIDO) : ex.toString();
+			Toast.makeText(getApplication(), mensagem, Toast.LENGTH_SHORT).show();
 			return null;
 		}
 	}
