@@ -148,7 +148,7 @@ public abstract class AppTest {
             return null;
         });
         return consulta(() -> {
-            try (Cursor cursor = LocalDatabase.get(RuntimeEnvironment.getApplication()).query("SELECT id_romaneio FROM romaneios_locais WHERE id_romaneio_antara = ?", new Object[]{idAntara})) {
+            try (Cursor cursor = database().query("SELECT id_romaneio FROM romaneios_locais WHERE id_romaneio_antara = ?", new Object[]{idAntara})) {
                 cursor.moveToFirst();
                 return cursor.getLong(0);
             }
@@ -188,7 +188,7 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected LocalDatabase database() {
+    protected static LocalDatabase database() {
         return LocalDatabase.get(RuntimeEnvironment.getApplication());
     }
 
