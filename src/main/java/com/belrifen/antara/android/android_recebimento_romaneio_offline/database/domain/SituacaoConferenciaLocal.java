@@ -13,8 +13,8 @@ public enum SituacaoConferenciaLocal {
 
     private String value;
 
-    SituacaoConferenciaLocal(String _situacao) {
-        this.value = _situacao;
+    SituacaoConferenciaLocal(String value) {
+        this.value = value;
     }
 
     public String getValue() {

@@ -59,8 +59,8 @@ public class ListaEnvioConferenciasActivity extends ActionBarActivity {
         listView.addHeaderView(HeaderViewFactory.create(getString(R.string.ROMANEIOS), this), null, false);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> parent, View arg1, int position,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 // The position includes the header row. parent.getItemAtPosition resolves it
                 // through the adapter ListView wraps around the header, so no offset is
                 // subtracted.

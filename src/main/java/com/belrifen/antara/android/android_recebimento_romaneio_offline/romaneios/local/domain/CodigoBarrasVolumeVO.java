@@ -8,10 +8,10 @@ import com.belrifen.antara.android.android_recebimento_romaneio_offline.database
 public class CodigoBarrasVolumeVO implements CodigoBarrasVolume {
     private final Integer idVolumeAntara;
 
-    public CodigoBarrasVolumeVO(String txCodicoBarras) {
+    public CodigoBarrasVolumeVO(String txCodigoBarras) {
         // The rest must fit an int. "VO42" gives 42, while non-digit or larger text throws
         // NumberFormatException.
-        this.idVolumeAntara = Integer.parseInt(txCodicoBarras.substring(2));
+        this.idVolumeAntara = Integer.parseInt(txCodigoBarras.substring(2));
     }
 
     @Override

@@ -97,23 +97,23 @@ public class RecebimentoViewModel extends AndroidViewModel {
 	 * anything throws. The last three cases show a toast. A code must be longer than two
 	 * characters and start with "VO" or "TA", so "VO" alone is rejected.
 	 */
-	public SelecaoPorCodigoBarrasResult lerVolume(String vvcc) {
+	public SelecaoPorCodigoBarrasResult lerVolume(String txCodigoBarras) {
 		RecebimentoRomaneioView recebimentoRomaneioView = recebimentoRomaneio.getValue();
 		if (recebimentoRomaneioView == null) {
 			return null;
 		}
 
-		if (StringUtils.isBlank(vvcc)) {
+		if (StringUtils.isBlank(txCodigoBarras)) {
 			Toast.makeText(getApplication(), getApplication().getString(R.string.INFORME_O_CODIGO_DO_VOLUME_A_SER_LIDO), Toast.LENGTH_SHORT).show();
 			return null;
 		}
-		else if (vvcc.length() <= 2 || !(vvcc.startsWith("VO") || vvcc.startsWith("TA"))) {
+		else if (txCodigoBarras.length() <= 2 || !(txCodigoBarras.startsWith("VO") || txCodigoBarras.startsWith("TA"))) {
 			Toast.makeText(getApplication(), getApplication().getString(R.string.CODIGO_DE_BARRAS_INVALIDO), Toast.LENGTH_SHORT).show();
 			return null;
 		}
 
 		try {
-			CodigoBarrasVolume cbv = CodigosBarrasVolumes.of(vvcc);
+			CodigoBarrasVolume cbv = CodigosBarrasVolumes.of(txCodigoBarras);
 			SelecaoPorCodigoBarrasResult selecao = cbv.selecionar(recebimentoRomaneioView);
 			// Any other result type is returned without changing state, so the caller can act on
 			// it.
@@ -121,14 +121,14 @@ public class RecebimentoViewModel extends AndroidViewModel {
 				Toast.makeText(getApplication(), getApplication().getString(R.string.ESTE_VOLUME_JA_FOI_CONFERIDO), Toast.LENGTH_SHORT).show();
 			}
 			else if (selecao.getTipo() == SelecaoPorCodigoBarrasResult.Tipo.CONFERENCIA_DE_VOLUME) {
-				RecebimentoRomaneioVolumeView rmvv = new RecebimentoRomaneioVolumeView();
-				rmvv.setTxCodigoBarrasLido(vvcc);
-				rmvv.setVolume(selecao.getVolume());
+				RecebimentoRomaneioVolumeView volumeLido = new RecebimentoRomaneioVolumeView();
+				volumeLido.setTxCodigoBarrasLido(txCodigoBarras);
+				volumeLido.setVolume(selecao.getVolume());
 				// The read is persisted first. The in-memory lists are then changed in place and
 				// re-posted, so the screen matches the database without reloading.
-				repository.confereVolume(recebimentoRomaneioView.getRomaneio().getId(), rmvv);
+				repository.confereVolume(recebimentoRomaneioView.getRomaneio().getId(), volumeLido);
 				recebimentoRomaneioView.getVolumesAguardandoConferencia().remove(selecao.getVolume());
-				recebimentoRomaneioView.getVolumesLidos().add(rmvv);
+				recebimentoRomaneioView.getVolumesLidos().add(volumeLido);
 				recebimentoRomaneioView.sortVolumes();
 				updateVolumesAguardandoLeitura();
 				updateVolumesLidos();
@@ -152,10 +152,10 @@ public class RecebimentoViewModel extends AndroidViewModel {
 	public void confirmaInclusaoVolumeImprevisto(String codigoLeitura, SelecaoPorCodigoBarrasResult referente) {
 		final RecebimentoRomaneioView recebimentoRomaneioView = recebimentoRomaneio.getValue();
 		if (recebimentoRomaneioView != null) {
-			RecebimentoRomaneioVolumeView rmvv = new RecebimentoRomaneioVolumeView();
-			rmvv.setTxCodigoBarrasLido(codigoLeitura);
-			repository.confereVolume(recebimentoRomaneioView.getRomaneio().getId(), rmvv);
-			recebimentoRomaneioView.getVolumesLidos().add(rmvv);
+			RecebimentoRomaneioVolumeView volumeLido = new RecebimentoRomaneioVolumeView();
+			volumeLido.setTxCodigoBarrasLido(codigoLeitura);
+			repository.confereVolume(recebimentoRomaneioView.getRomaneio().getId(), volumeLido);
+			recebimentoRomaneioView.getVolumesLidos().add(volumeLido);
 			recebimentoRomaneioView.sortVolumes();
 			updateVolumesLidos();
 		}
@@ -165,12 +165,12 @@ public class RecebimentoViewModel extends AndroidViewModel {
 	 * Undoes one read. Reads tied to a planned volume put that volume back into the awaiting list;
 	 * barcode-only reads just leave the read list.
 	 */
-	public void desfazerLeitura(RecebimentoRomaneioVolumeView rmvv) {
+	public void desfazerLeitura(RecebimentoRomaneioVolumeView volumeLido) {
 		final RecebimentoRomaneioView recebimentoRomaneioView = recebimentoRomaneio.getValue();
-		repository.desfazLeitura(recebimentoRomaneioView.getRomaneio().getId(), rmvv);
-		recebimentoRomaneioView.getVolumesLidos().remove(rmvv);
-		if (rmvv.getVolume() != null) {
-			recebimentoRomaneioView.getVolumesAguardandoConferencia().add(rmvv.getVolume());
+		repository.desfazLeitura(recebimentoRomaneioView.getRomaneio().getId(), volumeLido);
+		recebimentoRomaneioView.getVolumesLidos().remove(volumeLido);
+		if (volumeLido.getVolume() != null) {
+			recebimentoRomaneioView.getVolumesAguardandoConferencia().add(volumeLido.getVolume());
 		}
 		recebimentoRomaneioView.sortVolumes();
 		updateVolumesAguardandoLeitura();
