@@ -18,7 +18,6 @@ import com.belrifen.antara.android.android_recebimento_romaneio_offline.estoque.
 import com.belrifen.antara.android.android_recebimento_romaneio_offline.estoque.sugestao.domain.SugestaoOperacaoEstoqueView;
 import com.belrifen.antara.android.android_recebimento_romaneio_offline.estoque.sugestao.model.SugestaoOperacaoListViewModel;
 
-import java.io.Serializable;
 
 /**
  * Lets the user pick a stock operation suggestion and returns it to the caller as the "sugestao"
@@ -45,7 +44,7 @@ public class SugestaoOperacaoListActivity extends ActionBarActivity {
                         // is returned at once.
                         if (value.getSugestoesList().size() == 1){
                             Intent returnIntent = new Intent();
-                            returnIntent.putExtra("sugestao", (Serializable)value.getSugestoesList().get(0));
+                            returnIntent.putExtra("sugestao", value.getSugestoesList().get(0));
                             SugestaoOperacaoListActivity.this.setResult(Activity.RESULT_OK, returnIntent);
                             SugestaoOperacaoListActivity.this.finish();
                         } else {

@@ -46,14 +46,14 @@ public class ListaEnvioConferenciasActivity extends ActionBarActivity {
         this.model.getConferencias().observe(this, new Observer<List<ConferenciaRomaneio>>() {
             @Override
             public void onChanged(@Nullable List<ConferenciaRomaneio> conferenciaRomaneios) {
-                ListView listView = ((ListView) findViewById(R.id.romaneios_list));
+                ListView listView = findViewById(R.id.romaneios_list);
                 listView.setAdapter(new ConferenciasRomaneiosListViewAdapter(conferenciaRomaneios, ListaEnvioConferenciasActivity.this));
 
                 setShowProgress(false);
             }
         });
 
-        ListView listView = (ListView) findViewById(R.id.romaneios_list);
+        ListView listView = findViewById(R.id.romaneios_list);
 
         // The header takes row 0 of the list.
         listView.addHeaderView(HeaderViewFactory.create(getString(R.string.ROMANEIOS), this), null, false);

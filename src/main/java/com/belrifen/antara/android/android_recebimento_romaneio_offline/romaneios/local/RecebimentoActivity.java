@@ -69,7 +69,7 @@ public class RecebimentoActivity extends ActionBarActivity {
         model.getVolumesAguardandoLeitura().observe(this, new Observer<List<RomaneioVolumeLocal>>() {
             @Override
             public void onChanged(@Nullable List<RomaneioVolumeLocal> items) {
-                ListView listaVolumesAguardandoLeitura = (ListView) findViewById(R.id.listaVolumesAguardandoLeitura);
+                ListView listaVolumesAguardandoLeitura = findViewById(R.id.listaVolumesAguardandoLeitura);
 
                 // The adapter is replaced on every change rather than updated in place.
                 listaVolumesAguardandoLeitura.setAdapter(RecebimentoVolumeListViewAdapter.aguardando(items, RecebimentoActivity.this));
@@ -79,7 +79,7 @@ public class RecebimentoActivity extends ActionBarActivity {
             @Override
             public void onChanged(@Nullable List<RecebimentoRomaneioVolumeView> items) {
 
-                ListView listaVolumesLidos = (ListView) findViewById(R.id.listaVolumesLidos);
+                ListView listaVolumesLidos = findViewById(R.id.listaVolumesLidos);
 
                 listaVolumesLidos.setAdapter(RecebimentoVolumeListViewAdapter.conferidos(items, RecebimentoActivity.this));
 
@@ -93,7 +93,7 @@ public class RecebimentoActivity extends ActionBarActivity {
         ListView view = findViewById(R.id.listaVolumesAguardandoLeitura);
         view.addHeaderView(RecebimentoVolumeHeaderViewFactory.create(this));
 
-        ListView listaVolumesLidos = (ListView) findViewById(R.id.listaVolumesLidos);
+        ListView listaVolumesLidos = findViewById(R.id.listaVolumesLidos);
         listaVolumesLidos.addHeaderView(RecebimentoVolumeHeaderViewFactory.create(this));
         listaVolumesLidos.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
@@ -120,7 +120,7 @@ public class RecebimentoActivity extends ActionBarActivity {
             }
         });
 
-        final EditText tfLeitor = (EditText) findViewById(R.id.tfLeitorVolume);
+        final EditText tfLeitor = findViewById(R.id.tfLeitorVolume);
         TextWatcherInstallerManager.getInstance(this).install(tfLeitor, new Runnable() {
             @Override
             public void run() {

@@ -41,7 +41,7 @@ public class SelecionaRomaneioLocalParaRecebimentoActivity extends ActionBarActi
 
                 // An empty list ends the screen with a notice instead of showing a blank list.
                 if (!items.isEmpty()) {
-                    ListView romaneios_local_list = (ListView) findViewById(R.id.romaneios_list);
+                    ListView romaneios_local_list = findViewById(R.id.romaneios_list);
 
                     romaneios_local_list.setAdapter(new RomaneiosLocaisListViewAdapter(items, SelecionaRomaneioLocalParaRecebimentoActivity.this));
 

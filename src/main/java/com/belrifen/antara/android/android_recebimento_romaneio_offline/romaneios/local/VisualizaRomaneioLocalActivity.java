@@ -66,10 +66,10 @@ public class VisualizaRomaneioLocalActivity extends ActionBarActivity {
             public void onChanged(@Nullable RomaneioLocalComVolumes romaneio) {
                 // A null value leaves the screen and the progress indicator as they are.
                 if(romaneio!=null) {
-                    TextView txRomaneio = (TextView) findViewById(R.id.tfTxRomaneio);
-                    TextView tipoRomaneio = (TextView) findViewById(R.id.tfTipoRomaneio);
-                    TextView cliente = (TextView) findViewById(R.id.tfCliente);
-                    TextView emissao = (TextView) findViewById(R.id.tfEmissao);
+                    TextView txRomaneio = findViewById(R.id.tfTxRomaneio);
+                    TextView tipoRomaneio = findViewById(R.id.tfTipoRomaneio);
+                    TextView cliente = findViewById(R.id.tfCliente);
+                    TextView emissao = findViewById(R.id.tfEmissao);
 
                     ListView listVolumes = findView(R.id.listVolumes);
 

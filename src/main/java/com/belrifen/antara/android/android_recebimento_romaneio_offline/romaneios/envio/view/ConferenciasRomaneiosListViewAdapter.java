@@ -1,6 +1,7 @@
 package com.belrifen.antara.android.android_recebimento_romaneio_offline.romaneios.envio.view;
 
 import android.content.Context;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,13 +21,13 @@ import java.util.List;
  */
 public class ConferenciasRomaneiosListViewAdapter extends ArrayAdapter<ConferenciaRomaneio> {
 
-    public ConferenciasRomaneiosListViewAdapter(@android.support.annotation.NonNull final List<ConferenciaRomaneio> objects, final Context context) {
+    public ConferenciasRomaneiosListViewAdapter(@NonNull final List<ConferenciaRomaneio> objects, final Context context) {
         super(context, R.layout.conferencia_romaneio_list_view, objects);
     }
 
-    @android.support.annotation.NonNull
+    @NonNull
     @Override
-    public View getView(int position, @Nullable View convertView, @android.support.annotation.NonNull ViewGroup parent) {
+    public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
         final ConferenciaRomaneio conferenciaRomaneio = getItem(position);
         final ViewHolder viewHolder;
         if (convertView == null) {

@@ -1,6 +1,7 @@
 package com.belrifen.antara.android.android_recebimento_romaneio_offline.romaneios.envio.view;
 
 import android.content.Context;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,13 +20,13 @@ import java.util.List;
  */
 public class IdentifiableVolumeListViewAdapter extends ArrayAdapter<EnvioVolumeListView> {
 
-    public IdentifiableVolumeListViewAdapter(@android.support.annotation.NonNull final Context context, final List<EnvioVolumeListView> volumes) {
+    public IdentifiableVolumeListViewAdapter(@NonNull final Context context, final List<EnvioVolumeListView> volumes) {
         super(context, R.layout.identifiable_volume_list_view, volumes);
     }
 
-    @android.support.annotation.NonNull
+    @NonNull
     @Override
-    public View getView(int position, @Nullable View convertView, @android.support.annotation.NonNull ViewGroup parent) {
+    public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
         final EnvioVolumeListView volume = getItem(position);
         final ViewHolder viewHolder;
         if (convertView == null) {

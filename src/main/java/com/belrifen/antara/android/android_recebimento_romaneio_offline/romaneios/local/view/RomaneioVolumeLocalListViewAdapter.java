@@ -43,12 +43,12 @@ public class RomaneioVolumeLocalListViewAdapter extends ArrayAdapter<RomaneioVol
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(R.layout.volume_list_view, parent, false);
 
-            viewHolder.tfVolume = (TextView) convertView.findViewById( R.id.tfVolume );
-            viewHolder.tfProduto = (TextView) convertView.findViewById( R.id.tfProduto );
-            viewHolder.tfQtPrincipal = (TextView) convertView.findViewById( R.id.tfQtPrincipal );
-            viewHolder.tfQtGerencial = (TextView) convertView.findViewById( R.id.tfQtGerencial );
-            viewHolder.tfUnidadePrincipal = (TextView) convertView.findViewById( R.id.tfUnidadePrincipal );
-            viewHolder.tfUnidadeGerencial = (TextView) convertView.findViewById( R.id.tfUnidadeGerencial );
+            viewHolder.tfVolume = convertView.findViewById( R.id.tfVolume );
+            viewHolder.tfProduto = convertView.findViewById( R.id.tfProduto );
+            viewHolder.tfQtPrincipal = convertView.findViewById( R.id.tfQtPrincipal );
+            viewHolder.tfQtGerencial = convertView.findViewById( R.id.tfQtGerencial );
+            viewHolder.tfUnidadePrincipal = convertView.findViewById( R.id.tfUnidadePrincipal );
+            viewHolder.tfUnidadeGerencial = convertView.findViewById( R.id.tfUnidadeGerencial );
             viewHolder.position = position;
 
             convertView.setTag( viewHolder );

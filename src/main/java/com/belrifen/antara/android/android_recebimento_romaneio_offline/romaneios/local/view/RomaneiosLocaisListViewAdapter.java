@@ -43,11 +43,11 @@ public class RomaneiosLocaisListViewAdapter extends ArrayAdapter<RomaneioLocalCo
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(R.layout.romaneio_local_list_view, parent, false);
 
-            viewHolder.tfNrRomaneio = (TextView) convertView.findViewById( R.id.tfNrRomaneio );
-            viewHolder.tfDtEmissao = (TextView) convertView.findViewById( R.id.tfDtEmissao );
-            viewHolder.tfCdEmpresa = (TextView) convertView.findViewById( R.id.tfCdEmpresa );
-            viewHolder.tfCliente = (TextView) convertView.findViewById( R.id.tfCliente );
-            viewHolder.tfQtdeVolumes = (TextView) convertView.findViewById( R.id.tfQtdeVolumes );
+            viewHolder.tfNrRomaneio = convertView.findViewById( R.id.tfNrRomaneio );
+            viewHolder.tfDtEmissao = convertView.findViewById( R.id.tfDtEmissao );
+            viewHolder.tfCdEmpresa = convertView.findViewById( R.id.tfCdEmpresa );
+            viewHolder.tfCliente = convertView.findViewById( R.id.tfCliente );
+            viewHolder.tfQtdeVolumes = convertView.findViewById( R.id.tfQtdeVolumes );
             viewHolder.position = position;
 
             convertView.setTag( viewHolder );
