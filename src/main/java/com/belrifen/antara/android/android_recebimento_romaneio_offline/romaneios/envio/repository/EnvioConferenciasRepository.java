@@ -157,13 +157,11 @@ public class EnvioConferenciasRepository {
                         RomaneioLocal romaneio = romaneioLocalDAO.load(conferencia.getIdRomaneio());
                         List<VolumeConferido> conferidos = database.volumeConferidoDAO().getVolumesConferidos(conferencia.getIdRomaneio());
 
-                        EfetivacaoConferenciaView view =
-                                new EfetivacaoConferenciaViewFactory(romaneioVolumeLocalDAO)
+                        return new EfetivacaoConferenciaViewFactory(romaneioVolumeLocalDAO)
                                         .of(romaneio)
                                         .conferindo(conferidos)
                                         .ticket(conferencia.getTicketEnvio())
                                         .create();
-                        return view;
                       }
                     });
 

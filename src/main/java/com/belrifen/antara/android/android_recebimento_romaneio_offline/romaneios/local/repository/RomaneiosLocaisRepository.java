@@ -34,8 +34,7 @@ public class RomaneiosLocaisRepository {
 	 * Any count above zero for the given idAntara counts as already saved.
 	 */
 	public boolean exists(Integer idAntara) {
-		int i = dao.existsWithIdAntara(idAntara);
-		return i > 0;
+		return dao.existsWithIdAntara(idAntara) > 0;
 	}
 
 	public List<Integer> getIdsSalvos() {
