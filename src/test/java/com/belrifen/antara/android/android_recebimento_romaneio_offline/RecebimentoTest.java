@@ -2,6 +2,7 @@ package com.belrifen.antara.android.android_recebimento_romaneio_offline;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -100,7 +101,11 @@ public class RecebimentoTest extends AppTest {
         assertNull(consulta(() -> database().romaneioLocalDAO().load(id)));
         assertTrue(consulta(() -> database().romaneioVolumeLocalDAO().listarVolumes(id)).isEmpty());
         assertNull(conferencia(id));
-        assertEquals(0, consulta(() -> database().query("SELECT * FROM volumes_conferidos", null).getCount()).intValue());
+        assertEquals(0, consulta(() -> {
+            try (Cursor cursor = database().query("SELECT * FROM volumes_conferidos", null)) {
+                return cursor.getCount();
+            }
+        }).intValue());
     }
 
     @Test
