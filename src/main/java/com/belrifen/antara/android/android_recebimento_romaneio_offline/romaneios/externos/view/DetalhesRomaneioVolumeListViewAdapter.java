@@ -21,8 +21,8 @@ import java.util.List;
  */
 public class DetalhesRomaneioVolumeListViewAdapter extends ArrayAdapter<DetalhesRomaneioVolumeView> {
 
-    public DetalhesRomaneioVolumeListViewAdapter(List<DetalhesRomaneioVolumeView> romaneios, Context context) {
-        super(context, R.layout.volume_list_view, romaneios);
+    public DetalhesRomaneioVolumeListViewAdapter(List<DetalhesRomaneioVolumeView> volumes, Context context) {
+        super(context, R.layout.volume_list_view, volumes);
     }
 
     @Override
